@@ -11,10 +11,10 @@ import android.text.TextUtils;
 import com.qy.tools.manager.QY_GameRoleInfo;
 import com.qy.tools.manager.QY_PayParams;
 import com.qy.tools.message.QY_ToastUtils;
-import com.qy.tools.volley.RequestQueue;
-import com.qy.tools.volley.Response;
-import com.qy.tools.volley.VolleyError;
-import com.qy.tools.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,6 +80,8 @@ public class QY_HttpUtils {
 				QY_JsonObjectRequest jsonObjectRequest = new QY_JsonObjectRequest(1, url, params, listener, errorlistener);
 				// Every call goes to the network instead of being answered from the Volley cache.
 				jsonObjectRequest.setShouldCache(false);
+				// onDestroy cancels the requests tagged with the activity.
+				jsonObjectRequest.setTag(context);
 
 				if (mQueue == null) {
 					mQueue = Volley.newRequestQueue(context);
