@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -60,17 +61,25 @@ public abstract class GameTestBase {
 	}
 
 	/** The game's messages with this callback, in the order sent. */
-	static List<JSONObject> gameMessages(String callback) throws Exception {
+	static List<JSONObject> gameMessages(String callback) {
 		List<JSONObject> messages = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
 			if (item.msg.startsWith(GAME_MESSAGE)) {
-				JSONObject json = new JSONObject(item.msg.substring(GAME_MESSAGE.length()));
-				if (callback.equals(json.getString("callback"))) {
-					messages.add(json);
+				try {
+					JSONObject json = new JSONObject(item.msg.substring(GAME_MESSAGE.length()));
+					if (callback.equals(json.getString("callback"))) {
+						messages.add(json);
+					}
+				} catch (JSONException e) {
+					throw new AssertionError(e);
 				}
 			}
 		}
 		return messages;
+	}
+
+	static int count(String callback) {
+		return gameMessages(callback).size();
 	}
 
 	static int logCount(String text) {
@@ -83,18 +92,10 @@ public abstract class GameTestBase {
 
 	/** Logs in as the game does and returns the game's loginCallBack message. */
 	static JSONObject login() throws Exception {
-		int before = gameMessages("loginCallBack").size();
+		int before = count("loginCallBack");
 		MainActivity.onLogin("");
 		idleUntil(() -> count("loginCallBack") > before);
 		List<JSONObject> logins = gameMessages("loginCallBack");
 		return logins.get(logins.size() - 1);
-	}
-
-	static int count(String callback) {
-		try {
-			return gameMessages(callback).size();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 }
