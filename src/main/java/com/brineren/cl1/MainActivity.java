@@ -119,6 +119,7 @@ public class MainActivity extends UnityPlayerActivityBase {
         switch (requestCode) {
             case 100:
                 //重新进行一次初始化
+                inited = false;
                 init();
                 break;
             default:
@@ -140,7 +141,8 @@ public class MainActivity extends UnityPlayerActivityBase {
     private boolean inited;
     @SuppressLint("NewApi")
     private void init() {
-        // The flag makes the body run at most once per activity instance.
+        // The flag makes the body run once per activity instance, and again after a permission
+        // result with code 100.
         if (!inited) {
             inited = true;
             //设置延伸区域适配刘海屏

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayTest extends GameTestBase {
@@ -29,10 +30,11 @@ public class PayTest extends GameTestBase {
 	@Test
 	public void payOrdersOnTheServerThenXiaomiAnswersUnpaid() throws Exception {
 		String userId = login().getString("userId");
-		pay(payJson(6), "支付失败");
+		pay(new JSONObject(payJson(6)).put("productName", "gems & more=10%+").toString(), "支付失败");
 		Map<String, String> order = server.getOrders().get(0);
 		assertEquals("600", order.get("Amount"));
 		assertEquals("p1", order.get("ProductId"));
+		assertEquals("gems & more=10%+", order.get("ProductName"));
 		assertEquals("game-order-1", order.get("AppOrderId"));
 		assertEquals(new JSONObject().put("zoneid", 2).put("price", 6).put("channel", 3).put("roleId", "r1")
 				.put("productId", "p1").put("url", "http://127.0.0.1/cb").toString(), order.get("AppExt"));
@@ -60,5 +62,20 @@ public class PayTest extends GameTestBase {
 		List<Map<String, String>> orders = server.getOrders();
 		assertEquals(3, orders.size());
 		assertSame(last, xiaomi().getBuyInfo());
+		// no server: the pay hears the failure
+		server.stop();
+		pay(payJson(6), "支付失败");
+	}
+
+	@Test
+	public void payWorksAfterTheLoginDialogWasCancelled() throws Exception {
+		MainActivity.onLogin("");
+		synchronized (server) { // the server answers once the dialog is cancelled
+			idleUntil(() -> logCount("请求url:") == 1);
+			ShadowDialog.getLatestDialog().cancel();
+		}
+		idleUntil(() -> count("loginCallBack") == 1);
+		pay(payJson(6), "支付失败");
+		assertEquals(1, server.getOrders().size());
 	}
 }

@@ -220,7 +220,10 @@ public class XiaoMi_ChannelManager extends QY_UserManagerBase implements QY_User
 				QY_Log.d("服务器连接失败。。。  ");
 				QY_ToastUtils.show(mActivity, "服务器连接失败。。。");
 			} else if (!TextUtils.isEmpty(mChannelUserInfo.getUserId())) {
-				// 连接服务器
+				// 连接服务器；取消登录进度框后任务已被置空，这里重新创建
+				if (mUserInfoTask == null) {
+					mUserInfoTask = new QY_HttpInfoTask();
+				}
 				mUserInfoTask.startWork(paramActivity, 2, "", this);
 			} else {
 				QY_Log.d("dj账号登录失败。。。  ");
@@ -509,7 +512,12 @@ public class XiaoMi_ChannelManager extends QY_UserManagerBase implements QY_User
 			isRunning = false;
 			QY_Log.e("urlRequestException" + result.url + "," + result.param + "," + result.backString);
 			QY_ToastUtils.show(mActivity, "网络异常，请稍后再试");
-			mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
+			// 登录请求回登录回调，支付请求回支付回调
+			if ((state == 0) || (1 == state)) {
+				mLoginCallBack.onLoginFailed(1, "网络异常,请稍后再试");
+			} else {
+				mPayCallBack.onPayCallback(1, "网络异常,请稍后再试");
+			}
 			if (mProgress != null) {
 				QY_ProgressUtil.dismiss(mProgress);
 				mProgress = null;

@@ -69,12 +69,15 @@ public class QY_CommonGameProxy implements QY_IGameProxy {
 		if (stub != null) 
 		{
 			// appInit is the only lifecycle forward that catches exceptions from the stub. A
-			// failure is logged and not rethrown, so it reaches the caller only through the log.
+			// failure is logged and not rethrown; it reaches the caller through onFailed.
 			try {
 				QY_Log.d("stub正常--->appInit");
 				stub.appInit(activity, paramBoolean, initCallback);
 			} catch (Exception e) {
 				QY_Log.e("stub异常--->appInit"+e.toString());
+				if (initCallback != null) {
+					initCallback.onFailed(-1, e.toString());
+				}
 			}
 		} 
 		else 

@@ -57,8 +57,8 @@ public class QY_HttpUtils {
 
 			this.parse = parse;
 
-			// Params are encoded as a query string and sent as the POST body. For example, {a=1}
-			// gives "a=1". Pair order follows the map's iteration order.
+			// Params are percent-encoded as a query string and sent as the POST body. For example,
+			// {a=1&2} gives "a=1%262". Pair order follows the map's iteration order.
 			this.params = appendParameter(url, mParams);
 
 			// result is created only when a callback exists. Both listeners touch it only under
@@ -260,7 +260,7 @@ public class QY_HttpUtils {
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), entry.getValue());
 		}
-		return builder.build().getQuery();
+		return builder.build().getEncodedQuery();
 	}
 
 

@@ -1,5 +1,7 @@
 package com.qy.tools.utils;
 
+import org.json.JSONObject;
+
 /**
  * Holder for identity verification results. The int flags default to 0 and the strings to empty.
  */
@@ -128,7 +130,8 @@ public class QY_IdcardAuthInfo {
 	public String toJsonString(){
 		
 		// Only ten fields are written: IsAdult and Gender are omitted. Keys match the field names.
-		// With defaults this gives {"IsCertified":0,"Age":0,...,"IdNumber":"",...}.
-		return "{\"IsCertified\":"+IsCertified+",\"Age\":"+Age+",\"Oversea\":"+Oversea+",\"IdType\":"+IdType+",\"IdNumber\":\""+IdNumber+"\",\"IdCiphertext\":\""+IdCiphertext+"\",\"Birthday\":\""+Birthday+"\",\"IdStatus\":"+IdStatus+",\"Authdate\":\""+Authdate+"\",\"ExtInfo\":\""+ExtInfo+"\"}";
+		// With defaults this gives {"IsCertified":0,"Age":0,...,"IdNumber":"",...}. Strings are quoted
+		// and escaped as JSON.
+		return "{\"IsCertified\":"+IsCertified+",\"Age\":"+Age+",\"Oversea\":"+Oversea+",\"IdType\":"+IdType+",\"IdNumber\":"+JSONObject.quote(IdNumber)+",\"IdCiphertext\":"+JSONObject.quote(IdCiphertext)+",\"Birthday\":"+JSONObject.quote(Birthday)+",\"IdStatus\":"+IdStatus+",\"Authdate\":"+JSONObject.quote(Authdate)+",\"ExtInfo\":"+JSONObject.quote(ExtInfo)+"}";
 	}
 }
