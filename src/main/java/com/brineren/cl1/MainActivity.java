@@ -55,12 +55,12 @@ public class MainActivity extends UnityPlayerActivityBase {
         QY_GameProxy.getInstance().appInit(this, true, new QY_InitCallback() {
 
             @Override
-            public void onSuccess(String paramString) {
+            public void onSuccess(String msg) {
                 Log.d("[GAME]", "初始化成功");
             }
 
             @Override
-            public void onFailed(int paramInt, String paramString) {
+            public void onFailed(int code, String msg) {
                 Log.d("[GAME]", "初始化失败");
 
             }
@@ -329,7 +329,7 @@ public class MainActivity extends UnityPlayerActivityBase {
             payParams.setAppExtInfo(getOrderExtraParams(dataJson).toString()); // 自定参数
             QY_GameProxy.getInstance().startPay(instance, payParams, new QY_PayCallBack() {
                 @Override
-                public void onPayCallback(int retCode, String paramString) {
+                public void onPayCallback(int retCode, String msg) {
                     switch (retCode) {
                         case 0:
                             Toast.makeText(instance, "支付成功", Toast.LENGTH_LONG).show();
@@ -447,7 +447,7 @@ public class MainActivity extends UnityPlayerActivityBase {
                 builder.setTitle("游戏退出");
                 builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });

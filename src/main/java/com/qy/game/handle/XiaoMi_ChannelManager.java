@@ -145,7 +145,7 @@ public class XiaoMi_ChannelManager extends QY_UserManagerBase implements QY_User
 		mLoginCallBack = paramLoginCallBack;
 		QY_Log.i("doLogin-->mIsLandscape=" + mIsLandscape);
 		MiCommplatform.getInstance().miLogin(mActivity, new OnLoginProcessListener() {
-			public void finishLoginProcess(int code, MiAccountInfo arg1) {
+			public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 				// Xiaomi codes map to QY failure codes: 1 is failure, 2 is cancel, 3 is already in
 				// progress. Unknown codes count as failure.
 				switch (code) {
@@ -154,11 +154,11 @@ public class XiaoMi_ChannelManager extends QY_UserManagerBase implements QY_User
 					// the own server. Login success is reported only after that reply.
 					isLogout = false;
 					// 获取用户的登陆后的UID（即用户唯一标识）
-					mChannelUserInfo.setChannelUserId(arg1.getUid());
+					mChannelUserInfo.setChannelUserId(accountInfo.getUid());
 					// 获取用户的登陆的Session
-					mChannelUserInfo.setChannelToken(arg1.getSessionId());
+					mChannelUserInfo.setChannelToken(accountInfo.getSessionId());
 					// 获取用户的登陆的昵称
-					mChannelUserInfo.setChannelUserName(arg1.getNikename());
+					mChannelUserInfo.setChannelUserName(accountInfo.getNikename());
 					onGotTokenInfo(paramActivity, 0);
 					break;
 				case -102:

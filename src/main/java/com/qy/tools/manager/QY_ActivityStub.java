@@ -14,19 +14,19 @@ public interface QY_ActivityStub {
 	 * APP初始化<br>
 	 * 请在游戏Activity第一次执行onCreate方法时候调用该方法<br>
 	 * @param paramActivity 游戏主Activity
-	 * @param paramBoolean 游戏屏幕是否横屏
+	 * @param isLandscape 游戏屏幕是否横屏
 	 */
 	@Deprecated
-	void appInit(Activity paramActivity, boolean paramBoolean);
+	void appInit(Activity paramActivity, boolean isLandscape);
 
 	/**
 	 * APP初始化<br>
 	 * 请在游戏Activity第一次执行onCreate方法时候调用该方法<br>
 	 * @param activity 游戏主Activity
-	 * @param paramBoolean 游戏屏幕是否横屏
+	 * @param isLandscape 游戏屏幕是否横屏
 	 * @param initCallback 初始化回调
 	 */
-	public void appInit(Activity activity, boolean paramBoolean, QY_InitCallback initCallback);
+	public void appInit(Activity activity, boolean isLandscape, QY_InitCallback initCallback);
 	
 	/**
 	 * 请在游戏Activity的onCreate方法内调用该方法<br>
@@ -73,11 +73,11 @@ public interface QY_ActivityStub {
 	/**
 	 * 请在游戏Activity的返回结果方法onActivityResult内调用该方法<br>
 	 * @param paramActivity 游戏主Activity
-	 * @param paramInt1 请求码
-	 * @param paramInt2 结果码
+	 * @param requestCode 请求码
+	 * @param resultCode 结果码
 	 * @param paramIntent {@link Intent}
 	 */
-	public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent);
+	public void onActivityResult(Activity paramActivity, int requestCode, int resultCode, Intent paramIntent);
 
 	/**
 	 * 请在游戏Activity的onNewIntent方法内调用该方法<br>

@@ -58,13 +58,13 @@ public class QY_CommonGameProxy implements QY_IGameProxy {
 
 	@Deprecated
 	@Override
-	public void appInit(Activity paramActivity, boolean paramBoolean) {
+	public void appInit(Activity paramActivity, boolean isLandscape) {
 		// Delegates with a null callback, so callers of this overload receive no init result.
-		appInit(paramActivity, paramBoolean, (QY_InitCallback)null);
+		appInit(paramActivity, isLandscape, (QY_InitCallback)null);
 	}
 	
 	@Override
-	public void appInit(Activity activity, boolean paramBoolean, QY_InitCallback initCallback) {
+	public void appInit(Activity activity, boolean isLandscape, QY_InitCallback initCallback) {
 		QY_Log.d("------------->appInit");
 		if (stub != null) 
 		{
@@ -72,7 +72,7 @@ public class QY_CommonGameProxy implements QY_IGameProxy {
 			// failure is logged and not rethrown; it reaches the caller through onFailed.
 			try {
 				QY_Log.d("stub正常--->appInit");
-				stub.appInit(activity, paramBoolean, initCallback);
+				stub.appInit(activity, isLandscape, initCallback);
 			} catch (Exception e) {
 				QY_Log.e("stub异常--->appInit"+e.toString());
 				if (initCallback != null) {
@@ -175,12 +175,12 @@ public class QY_CommonGameProxy implements QY_IGameProxy {
 	}
 
 	@Override
-	public void onActivityResult(Activity paramActivity, int paramInt1,
-			int paramInt2, Intent intent) 
+	public void onActivityResult(Activity paramActivity, int requestCode,
+			int resultCode, Intent intent) 
 	{
 		if (stub != null) 
 		{
-			stub.onActivityResult(paramActivity, paramInt1, paramInt2, intent);
+			stub.onActivityResult(paramActivity, requestCode, resultCode, intent);
 		} 
 		else 
 		{

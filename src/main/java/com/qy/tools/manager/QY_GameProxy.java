@@ -23,8 +23,8 @@ public class QY_GameProxy extends QY_CommonGameProxy {
 	}
 
 	@Override
-	public void appInit(Activity activity, boolean paramBoolean, QY_InitCallback initCallback) {
-		super.appInit(activity, paramBoolean, initCallback);
+	public void appInit(Activity activity, boolean isLandscape, QY_InitCallback initCallback) {
+		super.appInit(activity, isLandscape, initCallback);
 		// appInit picks the channel manager; the user calls go to the same one.
 		setUserManager(QY_StatBaseSDK.mUserManager);
 	}

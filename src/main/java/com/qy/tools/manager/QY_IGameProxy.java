@@ -16,19 +16,19 @@ public interface QY_IGameProxy {
 	 * APP初始化<br>
 	 * 请在游戏Activity第一次执行onCreate方法时候调用该方法<br>
 	 * @param paramActivity 游戏主Activity
-	 * @param paramBoolean 游戏屏幕是否横屏
+	 * @param isLandscape 游戏屏幕是否横屏
 	 */
 	@Deprecated
-	void appInit(Activity paramActivity, boolean paramBoolean);
+	void appInit(Activity paramActivity, boolean isLandscape);
 
 	/**
 	 * APP初始化<br>
 	 * 请在游戏Activity第一次执行onCreate方法时候调用该方法<br>
 	 * @param activity 游戏主Activity
-	 * @param paramBoolean 游戏屏幕是否横屏
+	 * @param isLandscape 游戏屏幕是否横屏
 	 * @param initCallback 初始化回调
 	 */
-	public void appInit(Activity activity, boolean paramBoolean, QY_InitCallback initCallback);
+	public void appInit(Activity activity, boolean isLandscape, QY_InitCallback initCallback);
 	
 	/**
 	 * Each lifecycle method below must be called from the matching method of the game Activity.
@@ -45,10 +45,10 @@ public interface QY_IGameProxy {
 	 */
 	public void onDestroy(Activity paramActivity);
 	/**
-	 * paramInt1 is the request code and paramInt2 the result code, in the same order as
+	 * The request code comes before the result code, in the same order as
 	 * Activity.onActivityResult.
 	 */
-	public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent intent);
+	public void onActivityResult(Activity paramActivity, int requestCode, int resultCode, Intent intent);
 	
 	/**
 	 * 请在游戏Activity的onNewIntent方法内调用该方法<br>

@@ -17,13 +17,13 @@ public class QY_StateActivityStub implements QY_ActivityStub {
 	 */
 	@Deprecated
 	@Override
-	public void appInit(Activity context, boolean paramBoolean) {
-		QY_StatSDK.getInstance().appInit(context, paramBoolean, null);
+	public void appInit(Activity context, boolean isLandscape) {
+		QY_StatSDK.getInstance().appInit(context, isLandscape, null);
 	}
 
 	@Override
-	public void appInit(Activity activity, boolean paramBoolean, QY_InitCallback initCallback) {
-		QY_StatSDK.getInstance().appInit(activity, paramBoolean, initCallback);
+	public void appInit(Activity activity, boolean isLandscape, QY_InitCallback initCallback) {
+		QY_StatSDK.getInstance().appInit(activity, isLandscape, initCallback);
 	}
 	
 	@Override

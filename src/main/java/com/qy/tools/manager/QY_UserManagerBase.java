@@ -10,8 +10,8 @@ public abstract class QY_UserManagerBase implements QY_UserManager, QY_ActivityS
 
 	@Deprecated
 	@Override
-	public void appInit(Activity paramActivity, boolean paramBoolean) {
-		appInit(paramActivity, paramBoolean, null);
+	public void appInit(Activity paramActivity, boolean isLandscape) {
+		appInit(paramActivity, isLandscape, null);
 	}
 
 	public abstract void doStartPay(Activity paramActivity, QY_PayParams paramPayParams, QY_PayCallBack paramPayCallBack);

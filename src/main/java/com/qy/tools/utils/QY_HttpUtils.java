@@ -100,22 +100,22 @@ public class QY_HttpUtils {
 
 	Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 		@Override
-		public void onResponse(JSONObject arg0) {
-			QY_Log.d("onResponse--==========================>arg0="+arg0.toString());
+		public void onResponse(JSONObject response) {
+			QY_Log.d("onResponse--==========================>arg0="+response.toString());
 			if (urlRequestCallBack != null) {
 				// 先判断是否有回调,再做业务类的解析
 				if(parse != null){
 					// parseJesonByUrl can return null, which leaves obj null.
-					QY_ResponseResultVO rrv = parse.parseJesonByUrl(arg0.toString());
+					QY_ResponseResultVO rrv = parse.parseJesonByUrl(response.toString());
 
 					result.obj = rrv;
 				}else {
 					// Without a parser, obj holds the raw JSON text, the same as backString.
-					result.obj = arg0.toString();
+					result.obj = response.toString();
 				}
 
-				result.backString = arg0.toString();
-				QY_Log.d("onResponse-->result="+arg0);
+				result.backString = response.toString();
+				QY_Log.d("onResponse-->result="+response);
 				QY_Log.d("onResponse-->result.backString="+result.backString);
 				urlRequestCallBack.urlRequestEnd(result);
 			}else {
@@ -127,7 +127,7 @@ public class QY_HttpUtils {
 	Response.ErrorListener errorlistener = new Response.ErrorListener() {
 
 		@Override
-		public void onErrorResponse(VolleyError arg0) {
+		public void onErrorResponse(VolleyError error) {
 
 			if (urlRequestCallBack != null) {
 
@@ -135,7 +135,7 @@ public class QY_HttpUtils {
 					// -1 marks failure; doPost sets 0 at the start.
 					result.tag = -1;
 					// getMessage may be null for some Volley errors.
-					result.backString = arg0.getMessage();
+					result.backString = error.getMessage();
 					QY_Log.e("onErrorResponse-->result.backString="+result.backString);
 
 					urlRequestCallBack.urlRequestException(result);
