@@ -60,7 +60,7 @@ public class QY_CommonGameProxy implements QY_IGameProxy {
 	@Override
 	public void appInit(Activity paramActivity, boolean isLandscape) {
 		// Delegates with a null callback, so callers of this overload receive no init result.
-		appInit(paramActivity, isLandscape, (QY_InitCallback)null);
+		appInit(paramActivity, isLandscape, null);
 	}
 	
 	@Override

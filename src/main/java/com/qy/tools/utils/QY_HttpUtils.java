@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.qy.tools.manager.QY_GameRoleInfo;
 import com.qy.tools.manager.QY_PayParams;
 import com.qy.tools.message.QY_ToastUtils;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -76,8 +77,7 @@ public class QY_HttpUtils {
 				QY_Log.d("请求数据:" + mParams.keySet().toString());
 			}
 			try {
-				// 1 为 POST 请求
-				QY_JsonObjectRequest jsonObjectRequest = new QY_JsonObjectRequest(1, url, params, listener, errorlistener);
+				QY_JsonObjectRequest jsonObjectRequest = new QY_JsonObjectRequest(Request.Method.POST, url, params, listener, errorlistener);
 				// Every call goes to the network instead of being answered from the Volley cache.
 				jsonObjectRequest.setShouldCache(false);
 				// onDestroy cancels the requests tagged with the activity.
@@ -106,9 +106,7 @@ public class QY_HttpUtils {
 				// 先判断是否有回调,再做业务类的解析
 				if(parse != null){
 					// parseJesonByUrl can return null, which leaves obj null.
-					QY_ResponseResultVO rrv = parse.parseJesonByUrl(response.toString());
-
-					result.obj = rrv;
+					result.obj = parse.parseJesonByUrl(response.toString());
 				}else {
 					// Without a parser, obj holds the raw JSON text, the same as backString.
 					result.obj = response.toString();
@@ -130,16 +128,13 @@ public class QY_HttpUtils {
 		public void onErrorResponse(VolleyError error) {
 
 			if (urlRequestCallBack != null) {
+				// -1 marks failure; doPost sets 0 at the start.
+				result.tag = -1;
+				// getMessage may be null for some Volley errors.
+				result.backString = error.getMessage();
+				QY_Log.e("onErrorResponse-->result.backString="+result.backString);
 
-				if (urlRequestCallBack != null) {
-					// -1 marks failure; doPost sets 0 at the start.
-					result.tag = -1;
-					// getMessage may be null for some Volley errors.
-					result.backString = error.getMessage();
-					QY_Log.e("onErrorResponse-->result.backString="+result.backString);
-
-					urlRequestCallBack.urlRequestException(result);
-				}
+				urlRequestCallBack.urlRequestException(result);
 			}
 
 		}
